@@ -21,7 +21,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private static final String DATABASE_NAME = "teleguide.db";
 	private static final int DATABASE_VERSION = 1;
 
-	private static DatabaseHelper helper;
+	static DatabaseHelper helper;
 
 	private Dao<Contact, String> contactDao;
 	private Dao<Contact, String> favoriteDao;
@@ -40,7 +40,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
 		try {
-			TableUtils.createTable(connectionSource, Contact.class);
+			TableUtils.createTable(getContactDao());
 			TableUtils.createTable(getFavoriteDao());
 		} catch (SQLException e) {
 			throw new RuntimeException(e);
@@ -54,14 +54,15 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	public Dao<Contact, String> getContactDao() throws SQLException {
 		if (contactDao == null) {
-			contactDao = getDao(Contact.class);
+			contactDao = new BaseDaoImpl<Contact, String>(getConnectionSource(), Contact.class) {
+			};
 		}
 		return contactDao;
 	}
 
 	/**
-	 * ORMLite keeps one DAO per class, so the favorites table gets a DAO of its own, built on
-	 * Contact's table config under the name favorites.
+	 * Built on Contact's table config under the name favorites. ORMLite keeps one DAO per class,
+	 * so both tables get DAOs of their own instead of ORMLite's cached one.
 	 */
 	public Dao<Contact, String> getFavoriteDao() throws SQLException {
 		if (favoriteDao == null) {
