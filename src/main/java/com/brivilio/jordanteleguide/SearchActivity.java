@@ -86,9 +86,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onClick(View view) {
 		// The tag is two leading characters followed by an index, and the index is looked up in
-		// contactsList.
+		// the list shown, as onItemClick does.
 		String tag = ((String) view.getTag()).substring(2);
-		showAddToFavoriteDialog(contactsList.get(Integer.parseInt(tag)));
+		int position = Integer.parseInt(tag);
+		showAddToFavoriteDialog(array_sort.size() != 0 ? array_sort.get(position)
+				: contactsList.get(position));
 	}
 
 	private void showAddToFavoriteDialog(final Contact contact) {
@@ -161,10 +163,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			}
 		}
 
-		// This second pass adds matches on the name parts. Nothing removes duplicates, so a
-		// contact matched by both passes is listed twice.
+		// This second pass adds matches on the name parts, skipping contacts that the first pass
+		// already added.
 		for (int i = 0; i < contactsList.size(); i++) {
-			if (contactsList.get(i).isNameArrContainsSearchString(searchingTxt)) {
+			if (contactsList.get(i).isNameArrContainsSearchString(searchingTxt)
+					&& !array_sort.contains(contactsList.get(i))) {
 				array_sort.add(contactsList.get(i));
 			}
 		}
