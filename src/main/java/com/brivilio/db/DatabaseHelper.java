@@ -21,6 +21,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private static final String DATABASE_NAME = "teleguide.db";
 	private static final int DATABASE_VERSION = 1;
 
+	/**
+	 * The one helper of the process; package-private so that a test can close it after itself.
+	 */
 	static DatabaseHelper helper;
 
 	private Dao<Contact, String> contactDao;

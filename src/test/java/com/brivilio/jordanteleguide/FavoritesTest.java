@@ -1,5 +1,6 @@
 package com.brivilio.jordanteleguide;
 
+import static com.brivilio.jordanteleguide.MainActivityTest.assertStarted;
 import static com.brivilio.jordanteleguide.MainActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -71,8 +72,7 @@ public class FavoritesTest {
 	public void favoritesScreenListsCallsAndDeletes() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.favoriateButton).performClick();
-		Intent open = shadowOf(main).getNextStartedActivity();
-		assertEquals(FavoriteActivity.class.getName(), open.getComponent().getClassName());
+		Intent open = assertStarted(main, FavoriteActivity.class);
 		ListView mainList = (ListView) main.findViewById(R.id.contactsList);
 		for (int position = 0; position < 2; position++) {
 			clickRowButton(mainList, position, R.id.favoriteRowButton);
@@ -114,11 +114,9 @@ public class FavoritesTest {
 		FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup()
 				.get();
 		favorites.findViewById(R.id.mainTopButton).performClick();
-		Intent home = shadowOf(favorites).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+		Intent home = assertStarted(favorites, MainActivity.class);
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		favorites.findViewById(R.id.searchButton).performClick();
-		assertEquals(SelectSearchCategory.class.getName(),
-				shadowOf(favorites).getNextStartedActivity().getComponent().getClassName());
+		assertStarted(favorites, SelectSearchCategory.class);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +38,10 @@ public class MainActivityTest {
 
 	@Before
 	public void startLauncher() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.brivilio.jordanteleguide");
+		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+		activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
 		list = (ListView) activity.findViewById(R.id.contactsList);
 	}
 
@@ -48,6 +53,13 @@ public class MainActivityTest {
 	static void click(AlertDialog dialog, int which) {
 		dialog.getButton(which).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Checks that from started an activity of class to, and gives its intent. */
+	static Intent assertStarted(Activity from, Class<?> to) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(to.getName(), intent.getComponent().getClassName());
+		return intent;
 	}
 
 	private void assertOnlySelected(int selectedId) {

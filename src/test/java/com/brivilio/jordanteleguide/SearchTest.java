@@ -2,6 +2,7 @@ package com.brivilio.jordanteleguide;
 
 import static com.brivilio.jordanteleguide.FavoritesTest.clickRowButton;
 import static com.brivilio.jordanteleguide.MainActivityTest.CATEGORY_BUTTONS;
+import static com.brivilio.jordanteleguide.MainActivityTest.assertStarted;
 import static com.brivilio.jordanteleguide.MainActivityTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,7 @@ public class SearchTest {
 	public void categoriesOpenSearchWithTheirFilesAndTopButtonsNavigate() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.searchButton).performClick();
-		Intent open = shadowOf(main).getNextStartedActivity();
+		Intent open = assertStarted(main, SelectSearchCategory.class);
 		SelectSearchCategory select = Robolectric.buildActivity(SelectSearchCategory.class, open)
 				.setup().get();
 		assertTrue(hasAd(select));
@@ -52,18 +53,15 @@ public class SearchTest {
 				"services.xml" };
 		for (int i = 0; i < CATEGORY_BUTTONS.length; i++) {
 			select.findViewById(CATEGORY_BUTTONS[i]).performClick();
-			Intent search = shadowOf(select).getNextStartedActivity();
-			assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
-			assertEquals(files[i], search.getStringExtra(SearchActivity.SELECTED_CAT_NAME));
+			assertEquals(files[i], assertStarted(select, SearchActivity.class)
+					.getStringExtra(SearchActivity.SELECTED_CAT_NAME));
 		}
 
 		select.findViewById(R.id.mainTopButton).performClick();
-		Intent home = shadowOf(select).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+		Intent home = assertStarted(select, MainActivity.class);
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		select.findViewById(R.id.favoriateButton).performClick();
-		assertEquals(FavoriteActivity.class.getName(),
-				shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+		assertStarted(select, FavoriteActivity.class);
 	}
 
 	private static String names(ListView list) {
