@@ -2,6 +2,7 @@ package com.brivilio.jordanteleguide;
 
 import static com.brivilio.jordanteleguide.MainActivityTest.assertStarted;
 import static com.brivilio.jordanteleguide.MainActivityTest.click;
+import static com.brivilio.jordanteleguide.MainActivityTest.hasAd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,12 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import com.brivilio.appmodel.Contact;
 import com.brivilio.db.DBHandler;
 import com.brivilio.db.Databases;
-import com.google.ads.AdView;
 
 import java.util.ArrayList;
 
@@ -83,8 +82,7 @@ public class FavoritesTest {
 				.setup().get();
 		ListView list = (ListView) favorites.findViewById(R.id.listView);
 		assertEquals(2, list.getAdapter().getCount());
-		RelativeLayout ads = (RelativeLayout) favorites.findViewById(R.id.admobRelativeLayout);
-		assertTrue(ads.getChildAt(0) instanceof AdView);
+		assertTrue(hasAd(favorites));
 
 		list.performItemClick(null, 1, 1);
 		click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);

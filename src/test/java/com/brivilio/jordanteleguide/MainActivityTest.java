@@ -55,6 +55,12 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** True when the screen's admobRelativeLayout holds the ad view. */
+	static boolean hasAd(Activity activity) {
+		RelativeLayout ads = (RelativeLayout) activity.findViewById(R.id.admobRelativeLayout);
+		return ads.getChildAt(0) instanceof AdView;
+	}
+
 	/** Checks that from started an activity of class to, and gives its intent. */
 	static Intent assertStarted(Activity from, Class<?> to) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
@@ -81,8 +87,7 @@ public class MainActivityTest {
 		assertEquals("079 1234567", row(2).getNumber());
 		assertEquals("911", row(3).getNumber());
 		assertOnlySelected(R.id.services);
-		RelativeLayout ads = (RelativeLayout) activity.findViewById(R.id.admobRelativeLayout);
-		assertTrue(ads.getChildAt(0) instanceof AdView);
+		assertTrue(hasAd(activity));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static com.brivilio.jordanteleguide.FavoritesTest.clickRowButton;
 import static com.brivilio.jordanteleguide.MainActivityTest.CATEGORY_BUTTONS;
 import static com.brivilio.jordanteleguide.MainActivityTest.assertStarted;
 import static com.brivilio.jordanteleguide.MainActivityTest.click;
+import static com.brivilio.jordanteleguide.MainActivityTest.hasAd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import com.brivilio.appmodel.Contact;
 import com.brivilio.db.DBHandler;
 import com.brivilio.db.Databases;
-import com.google.ads.AdView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,11 +31,6 @@ public class SearchTest {
 	@After
 	public void closeDatabase() {
 		Databases.close();
-	}
-
-	private static boolean hasAd(BaseActivity activity) {
-		RelativeLayout ads = (RelativeLayout) activity.findViewById(R.id.admobRelativeLayout);
-		return ads.getChildAt(0) instanceof AdView;
 	}
 
 	@Test
