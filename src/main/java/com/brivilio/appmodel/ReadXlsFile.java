@@ -41,10 +41,11 @@ public class ReadXlsFile {
 			ArrayList<ExcelContact> contacts = new ArrayList<ExcelContact>();
 			Log.d(AppProperties.tag, "sheet "+0+" rows == "+sheet.getRows());
 			for (int i = 0; i < sheet.getRows(); i++) {
-				Cell[] row = sheet.getRow(i);
+				// getCell gives an empty cell where a row has none, so blank and short rows read.
+				Cell[] row = { sheet.getCell(0, i), sheet.getCell(1, i), sheet.getCell(2, i) };
 
-				// Reading stops at the first row whose first cell is empty. Later rows are
-				// ignored.
+				// Reading stops at the first row whose first cell is empty or blank. Later rows
+				// are ignored.
 				if (row[0].getContents().length()==0){
 					break;
 				}
@@ -80,6 +81,8 @@ public class ReadXlsFile {
 				Log.d(AppProperties.tag, "----------------------------");
 				Log.d(AppProperties.tag, "");
 			} 
+			workbook.close();
+			is.close();
 			
 			Log.d(AppProperties.tag, "contacts size == "+contacts.size());
 			
@@ -119,8 +122,9 @@ public class ReadXlsFile {
             ContactsData.append("<cont>");
             ContactsData.append("<id>").append(contacts.get(i).getId())
                     .append("</id>");
-            ContactsData.append("<name>").append(contacts.get(i).getName())
-                    .append("</name>");
+            // CDATA keeps an ampersand or angle bracket in a name from breaking the XML.
+            ContactsData.append("<name><![CDATA[").append(contacts.get(i).getName())
+                    .append("]]></name>");
             ContactsData.append("<num>")
                     .append(contacts.get(i).getNumber()).append("</num>");
             ContactsData.append("</cont>");
@@ -180,7 +184,7 @@ public class ReadXlsFile {
 		areas.add(tempArea);
 		tempArea = new Area("مؤتة- الكرك", "03");
 		areas.add(tempArea);
-		tempArea = new Area("مادبا", "32");
+		tempArea = new Area("مادبا", "05");
 		areas.add(tempArea);
 		tempArea = new Area("معان", "03");
 		areas.add(tempArea);

@@ -70,7 +70,7 @@ public class DBHandler {
 			Log.d(BaseActivity.tag, "deleteById Return == " + value);
 			result = true;
 		} catch (Exception ex) {
-
+			ex.printStackTrace();
 		}
 		return result;
 	}

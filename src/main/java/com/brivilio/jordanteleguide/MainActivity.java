@@ -115,7 +115,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
 	private void prepareContactsListData(String url) {
 
-		contactsList = AppProperties.readAssetsFile(this, url);
+		ArrayList<Contact> list = AppProperties.readAssetsFile(this, url);
+		// An empty result keeps the shown entries in contactsList, so a tap still finds its row.
+		if (contactsList == null || list.size() != 0)
+			contactsList = list;
 		initializeListView();
 
 	}

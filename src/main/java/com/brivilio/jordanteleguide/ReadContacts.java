@@ -91,6 +91,7 @@ public class ReadContacts extends BaseActivity implements View.OnClickListener {
 				number.delete(0, number.length());
 				name.delete(0, name.length());
 			}
+			input.close();
 			// Sorting runs after the ids are set, so the output order can differ from the id
 			// order.
 			Collections.sort(contacts);
@@ -103,8 +104,9 @@ public class ReadContacts extends BaseActivity implements View.OnClickListener {
 				ContactsData.append("<cont>");
 				ContactsData.append("<id>").append(contacts.get(i).getId())
 						.append("</id>");
-				ContactsData.append("<name>").append(contacts.get(i).getName())
-						.append("</name>");
+				// CDATA keeps an ampersand or angle bracket in a name from breaking the XML.
+				ContactsData.append("<name><![CDATA[").append(contacts.get(i).getName())
+						.append("]]></name>");
 				ContactsData.append("<num>").append(contacts.get(i).getNumber())
 						.append("</num>");
 				ContactsData.append("</cont>");

@@ -2,11 +2,13 @@ package com.brivilio.jordanteleguide;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brivilio.appmodel.Contact;
+import com.brivilio.appmodel.ParserManager;
 import com.brivilio.appmodel.ReadXlsFile;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.FileInputStream;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +21,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConvertersTest {
 
-	private static String written(File file) throws Exception {
-		return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+	/** The written file as the app's parser reads it: one "id name | number" line a contact. */
+	private static String parsed(File file) throws Exception {
+		StringBuilder text = new StringBuilder();
+		try (InputStream in = new FileInputStream(file)) {
+			for (Contact contact : ParserManager.getInstance().parseContactsList(null, in)) {
+				text.append(contact.getId()).append(' ').append(contact.getName()).append(" | ")
+						.append(contact.getNumber()).append('\n');
+			}
+		}
+		return text.toString();
 	}
 
 	@Test
@@ -29,26 +39,25 @@ public class ConvertersTest {
 		out.delete();
 		ReadContacts activity = Robolectric.buildActivity(ReadContacts.class).setup().get();
 		activity.findViewById(R.id.readContactButton).performClick();
-		assertEquals("<root>"
-				+ "<cont><id>3</id><name>Mutah University</name><num>032372380</num></cont>"
-				+ "<cont><id>2</id><name>University of Jordan</name><num>065355000</num></cont>"
-				+ "<cont><id>1</id><name>Yarmouk University</name><num>027211111</num></cont>"
-				+ "</root>", written(out));
+		assertEquals("4 Jordan University of Science & Technology | 027201000\n"
+				+ "3 Mutah University | 032372380\n"
+				+ "2 University of Jordan | 065355000\n"
+				+ "1 Yarmouk University | 027211111\n", parsed(out));
 	}
 
 	@Test
-	public void doctorsSheetGetsAreaCodesAndStopsAtEmptyName() throws Exception {
+	public void doctorsSheetGetsAreaCodesAndStopsAtBlankRow() throws Exception {
 		File out = new File("/sdcard/doctors.txt");
 		out.delete();
 		ReadXlsFile.readFile(Robolectric.buildActivity(MainActivity.class).setup().get(),
 				"doctors.xls");
 		// Rows: Samer (Amman, known area), Lina (Irbid, known area), Omar (unknown area: the
-		// first area's code), Rana (mobile), an empty name, then a row that is never read.
-		assertEquals("<root>"
-				+ "<cont><id>0</id><name>Dr. Lina Khoury</name><num>02 7101234</num></cont>"
-				+ "<cont><id>1</id><name>Dr. Omar Nasser</name><num>06 3456789</num></cont>"
-				+ "<cont><id>2</id><name>Dr. Rana Saleh</name><num>0791234567</num></cont>"
-				+ "<cont><id>3</id><name>Dr. Samer Haddad</name><num>06 5001234</num></cont>"
-				+ "</root>", written(out));
+		// first area's code), Rana (mobile), a Madaba clinic, a blank row, then a row that is
+		// never read.
+		assertEquals("0 Dr. Lina Khoury | 02 7101234\n"
+				+ "1 Dr. Omar Nasser | 06 3456789\n"
+				+ "2 Dr. Rana Saleh | 0791234567\n"
+				+ "3 Dr. Samer Haddad | 06 5001234\n"
+				+ "4 Madaba Dental & Skin Clinic | 05 3241234\n", parsed(out));
 	}
 }

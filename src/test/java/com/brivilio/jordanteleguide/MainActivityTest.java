@@ -17,6 +17,8 @@ import android.widget.RelativeLayout;
 import com.brivilio.appmodel.Contact;
 import com.google.ads.AdView;
 
+import java.lang.reflect.Method;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +103,19 @@ public class MainActivityTest {
 		activity.findViewById(R.id.hotel).performClick();
 		assertEquals("05 3560400", row(1).getNumber());
 		assertEquals("03 2156266", row(2).getNumber());
+	}
+
+	@Test
+	public void categoryWithNoEntriesKeepsShownRowsTappable() throws Exception {
+		activity.findViewById(R.id.hotel).performClick();
+		// A category file that gives no entries, as a missing or malformed one does.
+		Method load = MainActivity.class.getDeclaredMethod("prepareContactsListData",
+				String.class);
+		load.setAccessible(true);
+		load.invoke(activity, "missing.xml");
+		list.performItemClick(null, 1, 1);
+		assertEquals(activity.getString(R.string.call_message) + " " + row(1).getName(),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	@Test
