@@ -55,7 +55,7 @@ public class ReadXlsFile {
 				// Numbers starting with "07" keep their own form and get no area. Others become
 				// "code number", so code "06" and cell "5001234" give "06 5001234".
 				if (number.startsWith("07")) {
-					contact.name = contact.name = row[0].getContents().trim();
+					contact.name = row[0].getContents().trim();
 					contact.number = number;
 					Log.d(AppProperties.tag, "This Contact is mobile ");
 					Log.d(AppProperties.tag, "Contact == "+contact.toString());
