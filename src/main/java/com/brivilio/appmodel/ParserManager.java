@@ -27,12 +27,12 @@ public class ParserManager {
     }
     
     @SuppressWarnings("unchecked")
-	public ArrayList<Contact> parseContactsList(Context mContext, InputStream inputSteam)            
+	public ArrayList<Contact> parseContactsList(Context mContext, InputStream inputStream)            
             throws XmlPullParserException, IOException {
 
         Document doc = new Document();
         KXmlParser parser = new KXmlParser();
-        parser.setInput(inputSteam, XML_ENCODING);
+        parser.setInput(inputStream, XML_ENCODING);
 
         doc.parse(parser);
         Element root = doc.getRootElement();
@@ -51,7 +51,7 @@ public class ParserManager {
                 // Fields are read by child position: id, then name, then number. Whitespace text
                 // between them would shift these positions.
                 contact.setId(contactElement.getElement(0).getText(0));
-                contact.setName((contactElement.getElement(1)).getText(0));
+                contact.setName(contactElement.getElement(1).getText(0));
                 String number = contactElement.getElement(2).getText(0);
                 
                 // Turn international numbers into local form, separating the area/mobile prefix
