@@ -20,7 +20,7 @@ public class AppProperties {
 	
 	public static final String HOTELS_FILE_NAME = "hotels.xml";
 
-	public static final String RESTAURANTTS_FILE_NAME = "restaurants.xml";
+	public static final String RESTAURANTS_FILE_NAME = "restaurants.xml";
 	
 	public static final String EMBASSIES_FILE_NAME = "embassies.xml";
 	

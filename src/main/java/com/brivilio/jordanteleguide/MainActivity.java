@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 		/*
 		 * intial the listView to show services category
 		 */
-		prepareContactsListData("services.xml");
+		prepareContactsListData(AppProperties.SERVICES_FILE_NAME);
 		/*
 		 * add layout for ads
 		 */
@@ -141,39 +141,39 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 			setSelectedButton((Button) view);
 			if(view.equals(servicesButton))
 			{
-				prepareContactsListData("services.xml");
+				prepareContactsListData(AppProperties.SERVICES_FILE_NAME);
 			}
 			else if(view.equals(hotelsButton))
 			{
-				prepareContactsListData("hotels.xml");
+				prepareContactsListData(AppProperties.HOTELS_FILE_NAME);
 			}
 			else if(view.equals(univertiesButton))
 			{
-				prepareContactsListData("universities.xml");
+				prepareContactsListData(AppProperties.UNIVERSITIES_FILE_NAME);
 			}
 			else if(view.equals(embassiesButton))
 			{
-				prepareContactsListData("embassies.xml");
+				prepareContactsListData(AppProperties.EMBASSIES_FILE_NAME);
 			}
 			else if(view.equals(banksButton))
 			{
-				prepareContactsListData("banks.xml");
+				prepareContactsListData(AppProperties.BANKS_FILE_NAME);
 			}
 			else if(view.equals(governmentalCentersButton))
 			{
-				prepareContactsListData("governmentalCenters.xml");
+				prepareContactsListData(AppProperties.GOVERNMENTAL_CENTERS_FILE_NAME);
 			}
 			else if(view.equals(hospitalsButton))
 			{
-				prepareContactsListData("hospitials.xml");
+				prepareContactsListData(AppProperties.HOSPITIALS_FILE_NAME);
 			}
 			else if(view.equals(restaurantsButton))
 			{
-				prepareContactsListData("restaurants.xml");
+				prepareContactsListData(AppProperties.RESTAURANTS_FILE_NAME);
 			}
 			else if(view.equals(doctorsButton))
 			{
-				prepareContactsListData("doctors.txt");
+				prepareContactsListData(AppProperties.DOCTORS_FILE_NAME);
 			}
 			
 			

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.brivilio.appmodel.AppProperties;
+
 import java.util.ArrayList;
 
 /**
@@ -104,28 +106,31 @@ public class SelectSearchCategory extends BaseActivity implements
 			// because SearchActivity opens the asset by this name.
 			if (button.equals(servicesButton)) {
 				intent.putExtra(SearchActivity.SELECTED_CAT_NAME,
-						"services.xml");
+						AppProperties.SERVICES_FILE_NAME);
 			} else if (button.equals(hotelsButton)) {
-				intent.putExtra(SearchActivity.SELECTED_CAT_NAME, "hotels.xml");
+				intent.putExtra(SearchActivity.SELECTED_CAT_NAME,
+						AppProperties.HOTELS_FILE_NAME);
 			} else if (button.equals(univertiesButton)) {
 				intent.putExtra(SearchActivity.SELECTED_CAT_NAME,
-						"universities.xml");
+						AppProperties.UNIVERSITIES_FILE_NAME);
 			} else if (button.equals(embassiesButton)) {
 				intent.putExtra(SearchActivity.SELECTED_CAT_NAME,
-						"embassies.xml");
+						AppProperties.EMBASSIES_FILE_NAME);
 			} else if (button.equals(banksButton)) {
-				intent.putExtra(SearchActivity.SELECTED_CAT_NAME, "banks.xml");
+				intent.putExtra(SearchActivity.SELECTED_CAT_NAME,
+						AppProperties.BANKS_FILE_NAME);
 			} else if (button.equals(governmentalCentersButton)) {
 				intent.putExtra(SearchActivity.SELECTED_CAT_NAME,
-						"governmentalCenters.xml");
+						AppProperties.GOVERNMENTAL_CENTERS_FILE_NAME);
 			} else if (button.equals(hospitalsButton)) {
 				intent.putExtra(SearchActivity.SELECTED_CAT_NAME,
-						"hospitials.xml");
+						AppProperties.HOSPITIALS_FILE_NAME);
 			} else if (button.equals(restaurantsButton)) {
 				intent.putExtra(SearchActivity.SELECTED_CAT_NAME,
-						"restaurants.xml");
+						AppProperties.RESTAURANTS_FILE_NAME);
 			} else if (button.equals(doctorsButton)) {
-				intent.putExtra(SearchActivity.SELECTED_CAT_NAME, "doctors.txt");
+				intent.putExtra(SearchActivity.SELECTED_CAT_NAME,
+						AppProperties.DOCTORS_FILE_NAME);
 			}
 			// Any Button not matched above still starts SearchActivity, but without a category
 			// name.
